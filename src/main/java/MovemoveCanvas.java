@@ -391,20 +391,20 @@ public class MovemoveCanvas extends Canvas {
 					set_scene(KEY_GUIDE);
 				}
 			}
-			else if (keycode == KEY_1) {
+			else if (keycode == KEY_NUM1) {
 				menulist.setY((byte) 1);
 				repaint(0, 0, 120, 112);
 				set_scene(SELECTSTAGE_SCENE);
 			}
-			else if (keycode == KEY_2) {
+			else if (keycode == KEY_NUM2) {
 				menulist.setY((byte) 2);
 				repaint(0, 0, 120, 112);
 				set_scene(GAMEDESC_SCENE);
-			} else if (keycode == KEY_3) {
+			} else if (keycode == KEY_NUM3) {
 				menulist.setY((byte) 3);
 				repaint(0, 0, 120, 112);
 				set_scene(CONTROLLER_SCENE);
-			} else if (keycode == KEY_4) {
+			} else if (keycode == KEY_NUM4) {
 				menulist.setY((byte) 4);
 				repaint(0, 0, 120, 112);
 				set_scene(KEY_GUIDE);
@@ -522,10 +522,10 @@ public class MovemoveCanvas extends Canvas {
 							&& ((gs == Canvas.UP) || (gs == Canvas.DOWN)
 									|| (gs == Canvas.LEFT) || (gs == Canvas.RIGHT))) {
 						cursor_move2 = false;
-					} else if ((keycode == KEY_1) && (cursor_move == true)) {
+					} else if ((keycode == KEY_NUM1) && (cursor_move == true)) {
 						local_cliping_area = true;
 						moveBlock(CX, CY, "L");
-					} else if ((keycode == KEY_3) && (cursor_move == true)) {
+					} else if ((keycode == KEY_NUM3) && (cursor_move == true)) {
 						local_cliping_area = true;
 						moveBlock(CX, CY, "R");
 					} else if ((keycode == KEY_POUND) && (cursor_move == true)) {
@@ -542,7 +542,7 @@ public class MovemoveCanvas extends Canvas {
 						repaint(0, 0, 128, 112);
 					} else {
 						if (cursor_move == true) {
-							if (gs == Canvas.RIGHT || keycode == KEY_6) {
+							if (gs == Canvas.RIGHT || keycode == KEY_NUM6) {
 								StartAudioThread((byte) 10);
 								local_cliping_area = true;
 								// The wall border stops the cursor, so CX±1 and CY±1 always stay
@@ -552,7 +552,7 @@ public class MovemoveCanvas extends Canvas {
 									CX = (byte) (CX + 1);
 									repaint(12, 13, 96, 78);
 								}
-							} else if (gs == Canvas.LEFT || keycode == KEY_4) {
+							} else if (gs == Canvas.LEFT || keycode == KEY_NUM4) {
 								StartAudioThread((byte) 10);
 								local_cliping_area = true;
 								if (CL[CY][CX - 1] == 9) {
@@ -560,7 +560,7 @@ public class MovemoveCanvas extends Canvas {
 									CX = (byte) (CX - 1);
 									repaint(12, 13, 96, 78);
 								}
-							} else if (gs == Canvas.UP || keycode == KEY_2) {
+							} else if (gs == Canvas.UP || keycode == KEY_NUM2) {
 								StartAudioThread((byte) 10);
 								local_cliping_area = true;
 								if (CL[CY - 1][CX] == 9) {
@@ -568,7 +568,7 @@ public class MovemoveCanvas extends Canvas {
 									CY = (byte) (CY - 1);
 									repaint(12, 13, 96, 78);
 								}
-							} else if (gs == Canvas.DOWN || keycode == KEY_8) {
+							} else if (gs == Canvas.DOWN || keycode == KEY_NUM8) {
 								StartAudioThread((byte) 10);
 								local_cliping_area = true;
 								if (CL[CY + 1][CX] == 9) {
@@ -616,13 +616,13 @@ public class MovemoveCanvas extends Canvas {
 					menu_display = false;
 					loadLevel(SS);
 					set_scene(GAME_SCENE);
-				} else if ((keycode == KEY_1) && (menu != 4)) {
+				} else if ((keycode == KEY_NUM1) && (menu != 4)) {
 					gamemenu = null;
 					local_cliping_area = false;
 					menu_display = false;
 					ST = TST;
 					set_scene(GAME_SCENE);
-				} else if (keycode == KEY_2) {
+				} else if (keycode == KEY_NUM2) {
 					local_cliping_area = false;
 					menu_display = false;
 					set_scene(MENU_SCENE);
