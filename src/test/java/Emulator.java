@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -25,6 +26,12 @@ public class Emulator {
 	/** What the AudioClip stand-in prints, since the last start. */
 	static final ByteArrayOutputStream sounds = new ByteArrayOutputStream();
 	static {
+		try {
+			// the record stores go to a folder of the tests' own, not the player's
+			System.setProperty("user.home", Files.createTempDirectory("movemove").toString());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 		final PrintStream out = System.out;
 		System.setOut(new PrintStream(out) {
 			public void write(byte[] b, int off, int len) {
@@ -37,16 +44,13 @@ public class Emulator {
 	static Movemove midlet;
 	static MovemoveCanvas canvas;
 
-	/** Starts the MIDlet over a new record store "Stage2" that holds unlocked. */
+	/** Starts the MIDlet over a record store "Stage2" that holds unlocked. */
 	static MovemoveCanvas start(int unlocked) throws Exception {
-		System.setProperty("user.home", Files.createTempDirectory("movemove").toString());
 		launch();
-		if (unlocked > 0) {
-			RecordStore rs = RecordStore.openRecordStore("Stage2", false);
-			rs.setRecord(1, new byte[] { (byte) unlocked }, 0, 1);
-			rs.closeRecordStore();
-			launch();
-		}
+		RecordStore rs = RecordStore.openRecordStore("Stage2", false);
+		rs.setRecord(1, new byte[] { (byte) unlocked }, 0, 1);
+		rs.closeRecordStore();
+		launch();
 		sounds.reset();
 		return canvas;
 	}
@@ -113,7 +117,6 @@ public class Emulator {
 
 	/** Waits until the fall and erase chain of a push is over. */
 	static void awaitSettled() throws Exception {
-		Thread.sleep(100);
 		await(() -> canvas.cursor_move);
 	}
 
@@ -123,6 +126,16 @@ public class Emulator {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Whether the board holds the level as StageData ships it. */
+	static boolean boardIs(int level) {
+		byte[][] lv = new StageData().levels[level];
+		for (int row = 0; row < 6; row++)
+			for (int col = 0; col < 8; col++)
+				if (canvas.CL[row + 1][col + 1] != lv[row][col])
+					return false;
+		return true;
 	}
 
 	/** The value in record 1 of the record store "Stage2". */
