@@ -107,11 +107,11 @@ public class Emulator {
 		await(() -> done[0]);
 	}
 
-	/** Moves the cursor to a cell of the board, column first, then row. */
+	/** Moves the cursor to a cell of the board, column first, then row; a wall leaves it short. */
 	static void cursorTo(int row, int col) throws Exception {
-		while (canvas.CX != col)
+		for (int i = 0; i < 9 && canvas.CX != col; i++)
 			press(canvas.CX < col ? RIGHT : LEFT);
-		while (canvas.CY != row)
+		for (int i = 0; i < 7 && canvas.CY != row; i++)
 			press(canvas.CY < row ? DOWN : UP);
 	}
 
