@@ -88,7 +88,7 @@ public class Gamebg{
 		g.setColor(0x920055);
 		g.fillRect(120,0,8,112);
 		g.setColor(0x2f0000);
-		g.fillRect(0,0,128,112);	
+		g.fillRect(0,0,120,112);	
 		
 		for(byte row=1;row<=6;row++)
 			for(byte col=1;col<=8;col++)

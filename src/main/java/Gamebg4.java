@@ -82,7 +82,7 @@ public class Gamebg4{
 		
 		//타일보드 배경 전용
 		g.setColor(3080192);
-		g.fillRect(0,0,128,112);
+		g.fillRect(0,0,120,112);
 		for(byte h=1;h<=6;h++){
 			for(byte w=1;w<=8;w++){
 				drawChar(canvas.CL[h][w], w, h, g);

@@ -73,7 +73,7 @@ public class Gamebg5 {
 		g.fillRect(120,0,8,112);		
 			
 		g.setColor(0x2F0000);
-		g.fillRect(0, 0,  128,112);
+		g.fillRect(0, 0,  120,112);
 		
 		// Unlike paint, this redraws only the inner 6x8 cells. The outer ring is left as the base
 		// fill.
