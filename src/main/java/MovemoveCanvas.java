@@ -534,7 +534,7 @@ public class MovemoveCanvas extends Canvas {
 						repaint(0, 0, 128, 112);
 					} else if ((keycode == KEY_STAR) && (cursor_move == true)) {
 						// CS2 remembers the stage when the menu opened, so item 4 can tell whether
-						// a different stage was chosen.
+						// a different stage was chosen and CONTINUE can go back to it.
 						gamemenu = new GameMenu(this);
 						local_cliping_area = false;
 						menu_display = true;
@@ -590,6 +590,7 @@ public class MovemoveCanvas extends Canvas {
 						gamemenu = null;
 						local_cliping_area = false;
 						menu_display = false;
+						SS = CS2;
 						ST = TST;
 						set_scene(GAME_SCENE);
 
@@ -620,6 +621,7 @@ public class MovemoveCanvas extends Canvas {
 					gamemenu = null;
 					local_cliping_area = false;
 					menu_display = false;
+					SS = CS2;
 					ST = TST;
 					set_scene(GAME_SCENE);
 				} else if (keycode == KEY_NUM2) {
@@ -1228,8 +1230,9 @@ public class MovemoveCanvas extends Canvas {
 	}
 
 	/**
-	 * cmd 1 in the game opens the in-game menu, and closing it with cmd 1 restarts the level. cmd
-	 * 2 heads toward stage select or starts loading the chosen stage. cmd 3 backs out one screen.
+	 * cmd 1 in the game opens the in-game menu when the board takes keys, and closing it with cmd 1
+	 * restarts the level. cmd 2 heads toward stage select or starts loading the chosen stage. cmd 3
+	 * backs out one screen.
 	 */
 	public void cmdListener(byte cmd) {
 
@@ -1245,13 +1248,13 @@ public class MovemoveCanvas extends Canvas {
 				break;
 
 			case GAME_SCENE:
-				if (!menu_display) {
+				if (!menu_display && cursor_move && !level_num_print) {
 					gamemenu = new GameMenu(this);
 					local_cliping_area = false;
 					menu_display = true;
 					CS2 = SS;
 					repaint(0, 0, 128, 112);
-				} else {
+				} else if (menu_display) {
 					local_cliping_area = false;
 					menu_display = false;
 					loadLevel(SS);

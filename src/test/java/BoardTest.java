@@ -13,6 +13,10 @@ public class BoardTest extends Emulator {
 		MovemoveCanvas c = toBoard(0);
 		assertTrue(boardIs(0));
 		press(Canvas.KEY_NUM3);
+		// the menu's restart waits for the fall, so it cannot reload the board under it
+		command(midlet.cmd4);
+		command(midlet.cmd4);
+		assertFalse(boardIs(0));
 		await(() -> c.SS == 1);
 		awaitBoard();
 		assertTrue(boardIs(1));
@@ -57,7 +61,8 @@ public class BoardTest extends Emulator {
 
 		press(Canvas.KEY_NUM1);
 		awaitSettled();
-		press(Canvas.KEY_STAR, DOWN, FIRE, LEFT);
+		press(Canvas.KEY_STAR, DOWN, DOWN, DOWN, LEFT, UP, UP, FIRE, LEFT);
+		assertEquals(1, c.SS);
 		assertEquals(1, c.CX);
 		assertFalse(boardIs(1));
 
