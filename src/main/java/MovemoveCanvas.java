@@ -844,8 +844,8 @@ public class MovemoveCanvas extends Canvas {
 	 */
 	public void set_initial_cursor() {
 		byte get_out = 0;
-		for (byte row = 0; row < 6; row++) {
-			for (byte col = 0; col < 8; col++) {
+		for (byte row = 1; row <= 6; row++) {
+			for (byte col = 1; col <= 8; col++) {
 				if (CL[row][col] != 0 && CL[row][col] != 9) {
 					CX = col;
 					CY = row;
