@@ -67,10 +67,10 @@ public class Gamebg2{
 		g.drawRect(12*canvas.CX,13*canvas.CY,11,12);
 		
 		//draw game stage label
-		g.drawImage(game_stage,0,104, 20);
+		g.drawImage(game_stage,0,104, Graphics.TOP|Graphics.LEFT);
 		
 		//draw nemo image
-		g.drawImage(nemo,128,0, 24);
+		g.drawImage(nemo,128,0, Graphics.TOP|Graphics.RIGHT);
 		
 		
 	}
@@ -108,9 +108,9 @@ public class Gamebg2{
 				if(canvas.erase_arr[h][w] == 1){
 					// A move_kind of 1 picks light_3; any other value picks light_4.
 					if(canvas.move_kind == 1)
-					g.drawImage(light_3,(12*w),(13*h), 20);
+					g.drawImage(light_3,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);
 					else
-					g.drawImage(light_4,(12*w),(13*h), 20);
+					g.drawImage(light_4,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);
 				}
 			}
 		}
@@ -122,15 +122,15 @@ public class Gamebg2{
 	 */
 	private void drawChar( byte val, byte w, byte h, Graphics g){
 		switch(val){
-		case 1:g.drawImage(theme_2_1,(12*w),(13*h), 20);break;
-		case 2:g.drawImage(theme_2_2,(12*w),(13*h), 20);break;
-		case 3:g.drawImage(theme_2_3,(12*w),(13*h), 20);break;
-		case 4:g.drawImage(theme_2_4,(12*w),(13*h), 20);break;
-		case 5:g.drawImage(theme_2_5,(12*w),(13*h), 20);break;
-		case 6:g.drawImage(theme_2_6,(12*w),(13*h), 20);break;
-		case 7:g.drawImage(theme_2_7,(12*w),(13*h), 20);break;
-		case 8:g.drawImage(theme_2_8,(12*w),(13*h), 20);break;
-		case 9:g.drawImage(theme_2_0,(12*w),(13*h), 20);break;
+		case 1:g.drawImage(theme_2_1,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 2:g.drawImage(theme_2_2,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 3:g.drawImage(theme_2_3,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 4:g.drawImage(theme_2_4,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 5:g.drawImage(theme_2_5,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 6:g.drawImage(theme_2_6,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 7:g.drawImage(theme_2_7,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 8:g.drawImage(theme_2_8,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 9:g.drawImage(theme_2_0,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
 		}
 		
 	}
@@ -139,44 +139,44 @@ public class Gamebg2{
 
 	public void drawClear(Graphics g, boolean n){
 		if(n == false)
-		g.drawImage(theme_2_1,35,38, 20);
+		g.drawImage(theme_2_1,35,38, Graphics.TOP|Graphics.LEFT);
 		else{
-		g.drawImage(theme_2_clear,35,38, 20);
+		g.drawImage(theme_2_clear,35,38, Graphics.TOP|Graphics.LEFT);
 		
 		g.setColor(16777215);
 		// White text drawn one pixel right and down, then black over it, gives a drop shadow.
 		// Swapping the order hides the shadow.
-		g.drawString("Clear!!", 51,40, 20);
+		g.drawString("Clear!!", 51,40, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0);
-		g.drawString("Clear!!", 50,39, 20);
+		g.drawString("Clear!!", 50,39, Graphics.TOP|Graphics.LEFT);
 		}
 
 		
 	}
 	public void drawClear2(Graphics g, boolean n){
 		if(n == false){
-			g.drawImage(theme_2_1,14,23, 20);
-			g.drawImage(theme_2_2,36,22, 20);
-			g.drawImage(theme_2_3,57,24, 20);
-			g.drawImage(theme_2_4,84,22, 20);
+			g.drawImage(theme_2_1,14,23, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_2,36,22, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_3,57,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_4,84,22, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_2_5,20,53, 20);
-			g.drawImage(theme_2_6,45,52, 20);
-			g.drawImage(theme_2_7,70,51, 20);
-			g.drawImage(theme_2_8,94,55, 20);
+			g.drawImage(theme_2_5,20,53, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_6,45,52, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_7,70,51, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_8,94,55, Graphics.TOP|Graphics.LEFT);
 			
 		}else{
-			g.drawImage(theme_2_1,14,27, 20);
-			g.drawImage(theme_2_2,36,30, 20);
-			g.drawImage(theme_2_3,57,27, 20);
-			g.drawImage(theme_2_4,84,30, 20);
+			g.drawImage(theme_2_1,14,27, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_2,36,30, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_3,57,27, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_4,84,30, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_2_5,20,57, 20);
-			g.drawImage(theme_2_6,45,57, 20);
-			g.drawImage(theme_2_7,70,57, 20);
-			g.drawImage(theme_2_8,94,57, 20);
+			g.drawImage(theme_2_5,20,57, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_6,45,57, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_7,70,57, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_2_8,94,57, Graphics.TOP|Graphics.LEFT);
 			
 		}
 		
@@ -219,9 +219,9 @@ public class Gamebg2{
 		// These hints read CL at CX-1 and CX+1, so the cursor must not sit on an outer column.
 		if(canvas.CL[canvas.CY][canvas.CX] != 0){
 			if(canvas.CL[canvas.CY][canvas.CX-1] == 0)
-				g.drawImage(n01,(12*canvas.CX)-7,(13*canvas.CY)+4, 20);
+				g.drawImage(n01,(12*canvas.CX)-7,(13*canvas.CY)+4, Graphics.TOP|Graphics.LEFT);
 			if(canvas.CL[canvas.CY][canvas.CX+1] == 0)
-				g.drawImage(n03,(12*canvas.CX)+17,(13*canvas.CY)+4, 20);
+				g.drawImage(n03,(12*canvas.CX)+17,(13*canvas.CY)+4, Graphics.TOP|Graphics.LEFT);
 		}
 
 

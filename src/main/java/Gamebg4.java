@@ -67,10 +67,10 @@ public class Gamebg4{
 		g.drawRect(12*canvas.CX,13*canvas.CY,11,12);
 		
 		//draw game stage label
-		g.drawImage(game_stage,0,104, 20);
+		g.drawImage(game_stage,0,104, Graphics.TOP|Graphics.LEFT);
 		
 		//draw nemo image
-		g.drawImage(nemo,128,0, 24);
+		g.drawImage(nemo,128,0, Graphics.TOP|Graphics.RIGHT);
 		
 		
 	}
@@ -106,9 +106,9 @@ public class Gamebg4{
 				if(canvas.erase_arr[h][w] == 1){
 					// A move_kind of 1 picks light_1; any other value picks light_2.
 					if(canvas.move_kind == 1)
-					g.drawImage(light_1,(12*w),(13*h), 20);
+					g.drawImage(light_1,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);
 					else
-					g.drawImage(light_2,(12*w),(13*h), 20);
+					g.drawImage(light_2,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);
 				}
 			}
 		}
@@ -120,33 +120,33 @@ public class Gamebg4{
 	 */
 	private void drawChar( byte val, byte w, byte h, Graphics g){
 		switch(val){
-		case 1:g.drawImage(theme_4_1,(12*w),(13*h), 20);break;
-		case 2:g.drawImage(theme_4_2,(12*w),(13*h), 20);break;
-		case 3:g.drawImage(theme_4_3,(12*w),(13*h), 20);break;
-		case 4:g.drawImage(theme_4_4,(12*w),(13*h), 20);break;
-		case 5:g.drawImage(theme_4_5,(12*w),(13*h), 20);break;
-		case 6:g.drawImage(theme_4_6,(12*w),(13*h), 20);break;
-		case 7:g.drawImage(theme_4_7,(12*w),(13*h), 20);break;
-		case 8:g.drawImage(theme_4_8,(12*w),(13*h), 20);break;
-		case 9:g.drawImage(theme_4_0,(12*w),(13*h), 20);break;
+		case 1:g.drawImage(theme_4_1,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 2:g.drawImage(theme_4_2,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 3:g.drawImage(theme_4_3,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 4:g.drawImage(theme_4_4,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 5:g.drawImage(theme_4_5,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 6:g.drawImage(theme_4_6,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 7:g.drawImage(theme_4_7,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 8:g.drawImage(theme_4_8,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
+		case 9:g.drawImage(theme_4_0,(12*w),(13*h), Graphics.TOP|Graphics.LEFT);break;
 		}
 		
 	}
 	
 	public void drawClear(Graphics g, boolean n){
 		if(n == false)
-		g.drawImage(theme_4_1,35,38, 20);
+		g.drawImage(theme_4_1,35,38, Graphics.TOP|Graphics.LEFT);
 		else{
 		// The tile sits at x = 30 here, 5 pixels left of the n == false position. light_1_c is
 		// offset by (2, -2) to lie over it.
-		g.drawImage(theme_4_1,30,38, 20);
-		g.drawImage(light_1_c,30+2,38-2, 20);//light_1_c로 도배.
+		g.drawImage(theme_4_1,30,38, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(light_1_c,30+2,38-2, Graphics.TOP|Graphics.LEFT);//light_1_c로 도배.
 		g.setColor(16777215);
 		// White first at +1,+1, then black on top, gives a drop shadow. Drawing in the reverse
 		// order would cover the shadow.
-		g.drawString("Clear!!", 51,40, 20);
+		g.drawString("Clear!!", 51,40, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0);
-		g.drawString("Clear!!", 50,39, 20);
+		g.drawString("Clear!!", 50,39, Graphics.TOP|Graphics.LEFT);
 		}
 
 		
@@ -155,51 +155,51 @@ public class Gamebg4{
 		if(n == false){
 			// Two rows of eight tiles at 12-pixel steps, one cell width apart, at y = 24 and y =
 			// 55.
-			g.drawImage(theme_4_1,12,24, 20);
-			g.drawImage(theme_4_2,24,24, 20);
-			g.drawImage(theme_4_3,36,24, 20);
-			g.drawImage(theme_4_4,48,24, 20);
+			g.drawImage(theme_4_1,12,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_2,24,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_3,36,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_4,48,24, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_4_5,60,24, 20);
-			g.drawImage(theme_4_6,72,24, 20);
-			g.drawImage(theme_4_7,84,24, 20);
-			g.drawImage(theme_4_8,96,24, 20);
+			g.drawImage(theme_4_5,60,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_6,72,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_7,84,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_8,96,24, Graphics.TOP|Graphics.LEFT);
 			
-			g.drawImage(theme_4_5,12,55, 20);
-			g.drawImage(theme_4_7,24,55, 20);
-			g.drawImage(theme_4_6,36,55, 20);
-			g.drawImage(theme_4_2,48,55, 20);
+			g.drawImage(theme_4_5,12,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_7,24,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_6,36,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_2,48,55, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_4_1,60,55, 20);
-			g.drawImage(theme_4_3,72,55, 20);
-			g.drawImage(theme_4_8,84,55, 20);
-			g.drawImage(theme_4_4,96,55, 20);
+			g.drawImage(theme_4_1,60,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_3,72,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_8,84,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_4,96,55, Graphics.TOP|Graphics.LEFT);
 			
 		}else{
 			// Same grid as the n == false case, with each row's order rotated by one place.
-			g.drawImage(theme_4_8,12,24, 20);
-			g.drawImage(theme_4_1,24,24, 20);
-			g.drawImage(theme_4_2,36,24, 20);
-			g.drawImage(theme_4_3,48,24, 20);
+			g.drawImage(theme_4_8,12,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_1,24,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_2,36,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_3,48,24, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_4_4,60,24, 20);
-			g.drawImage(theme_4_5,72,24, 20);
-			g.drawImage(theme_4_6,84,24, 20);
-			g.drawImage(theme_4_7,96,24, 20);
+			g.drawImage(theme_4_4,60,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_5,72,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_6,84,24, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_7,96,24, Graphics.TOP|Graphics.LEFT);
 			
-			g.drawImage(theme_4_7,12,55, 20);
-			g.drawImage(theme_4_6,24,55, 20);
-			g.drawImage(theme_4_2,36,55, 20);
-			g.drawImage(theme_4_1,48,55, 20);
+			g.drawImage(theme_4_7,12,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_6,24,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_2,36,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_1,48,55, Graphics.TOP|Graphics.LEFT);
 			
 			
-			g.drawImage(theme_4_3,60,55, 20);
-			g.drawImage(theme_4_8,72,55, 20);
-			g.drawImage(theme_4_4,84,55, 20);
-			g.drawImage(theme_4_5,96,55, 20);
+			g.drawImage(theme_4_3,60,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_8,72,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_4,84,55, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_4_5,96,55, Graphics.TOP|Graphics.LEFT);
 			
 		}
 		
@@ -241,9 +241,9 @@ public class Gamebg4{
 		// CX-1 and CX+1 are read, so CX must stay off the outer columns.
 		if(canvas.CL[canvas.CY][canvas.CX] != 0){
 			if(canvas.CL[canvas.CY][canvas.CX-1] == 0)
-				g.drawImage(n01,(12*canvas.CX)-7,(13*canvas.CY)+4, 20);
+				g.drawImage(n01,(12*canvas.CX)-7,(13*canvas.CY)+4, Graphics.TOP|Graphics.LEFT);
 			if(canvas.CL[canvas.CY][canvas.CX+1] == 0)
-				g.drawImage(n03,(12*canvas.CX)+17,(13*canvas.CY)+4, 20);
+				g.drawImage(n03,(12*canvas.CX)+17,(13*canvas.CY)+4, Graphics.TOP|Graphics.LEFT);
 		}
 
 

@@ -64,7 +64,7 @@ public class Gamebg5 {
 		g.drawRect(12*canvas.CX, 13*canvas.CY, 11, 12);			
 		
 		// Eight rows end at y 8*13 = 104, so this image sits directly under the board.
-		g.drawImage(game_stage, 0, 104, 0|20);
+		g.drawImage(game_stage, 0, 104, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(nemo, 128, 0, Graphics.TOP|Graphics.RIGHT);
 	}
 	
@@ -97,9 +97,9 @@ public class Gamebg5 {
 		for(byte j=1;j<=8;j++) {	
 			if(canvas.erase_arr[i][j]==1) {
 				if(canvas.move_kind==1) {
-					g.drawImage(light_3,j*12,i*13,0|20);
+					g.drawImage(light_3,j*12,i*13,Graphics.TOP|Graphics.LEFT);
 				} else {
-					g.drawImage(light_4,j*12,i*13,0|20);
+					g.drawImage(light_4,j*12,i*13,Graphics.TOP|Graphics.LEFT);
 				}
 			} 
 		}
@@ -112,72 +112,72 @@ public class Gamebg5 {
 	 */
 	private void drawChar(byte kind, byte sx, byte sy, Graphics g) {
 		switch(kind) {
-		case 1:		g.drawImage(theme_5_1, sx*12, sy*13, 0|20);  break;
-		case 2:		g.drawImage(theme_5_2, sx*12, sy*13, 0|20);  break;
-		case 3:		g.drawImage(theme_5_3, sx*12, sy*13, 0|20);  break;
-		case 4:		g.drawImage(theme_5_4, sx*12, sy*13, 0|20);  break;
-		case 5:		g.drawImage(theme_5_5, sx*12, sy*13, 0|20);  break;
-		case 6:		g.drawImage(theme_5_6, sx*12, sy*13, 0|20);  break;
-		case 7:		g.drawImage(theme_5_7, sx*12, sy*13, 0|20);  break;
-		case 8:		g.drawImage(theme_5_8, sx*12, sy*13, 0|20);  break;
-		case 9:		g.drawImage(theme_5_0, sx*12, sy*13, 0|20);  break;
+		case 1:		g.drawImage(theme_5_1, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 2:		g.drawImage(theme_5_2, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 3:		g.drawImage(theme_5_3, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 4:		g.drawImage(theme_5_4, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 5:		g.drawImage(theme_5_5, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 6:		g.drawImage(theme_5_6, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 7:		g.drawImage(theme_5_7, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 8:		g.drawImage(theme_5_8, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
+		case 9:		g.drawImage(theme_5_0, sx*12, sy*13, Graphics.TOP|Graphics.LEFT);  break;
 		}	
 	}//drawChar -------------	
 
 	public void drawClear (Graphics g, boolean s) {
 		if(!s) {
-			g.drawImage(theme_5_2,32,42, 0|20);
+			g.drawImage(theme_5_2,32,42, Graphics.TOP|Graphics.LEFT);
 		} else { // clear
-			g.drawImage(theme_5_2,32,36, 0|20);
+			g.drawImage(theme_5_2,32,36, Graphics.TOP|Graphics.LEFT);
 			
 			g.setColor(0xffffff);	
 			// The white copy is one pixel right and below the black one drawn next, so it shows as
 			// a shadow.
-			g.drawString("Clear!!",51,40,0|20);
+			g.drawString("Clear!!",51,40,Graphics.TOP|Graphics.LEFT);
 			
 			g.setColor(0);	
-			g.drawString("Clear!!",50,39,0|20);				
+			g.drawString("Clear!!",50,39,Graphics.TOP|Graphics.LEFT);				
 		}
 	}
 	public void drawClear2 (Graphics g, boolean s) {
 		if(!s) {
-			g.drawImage(theme_5_1,12,24,0|20);
-			g.drawImage(theme_5_2,24,24,0|20);
-			g.drawImage(theme_5_3,36,24,0|20);
-			g.drawImage(theme_5_4,48,24,0|20);
-			g.drawImage(theme_5_5,60,24,0|20);
-			g.drawImage(theme_5_6,72,24,0|20);
-			g.drawImage(theme_5_7,84,24,0|20);
-			g.drawImage(theme_5_8,96,24,0|20);
+			g.drawImage(theme_5_1,12,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_2,24,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_3,36,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_4,48,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_5,60,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_6,72,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_7,84,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_8,96,24,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawImage(theme_5_5,12,55,0|20);
-			g.drawImage(theme_5_7,24,55,0|20);
-			g.drawImage(theme_5_6,36,55,0|20);
-			g.drawImage(theme_5_2,48,55,0|20);
-			g.drawImage(theme_5_1,60,55,0|20);
-			g.drawImage(theme_5_3,72,55,0|20);
-			g.drawImage(theme_5_8,84,55,0|20);
-			g.drawImage(theme_5_4,96,55,0|20);			
+			g.drawImage(theme_5_5,12,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_7,24,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_6,36,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_2,48,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_1,60,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_3,72,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_8,84,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_4,96,55,Graphics.TOP|Graphics.LEFT);			
 		} else { // clear		
 			// Both rows hold 8 tiles 12 px apart from x 12 to 96. Each state uses its own fixed
 			// tile order.
-			g.drawImage(theme_5_8,12,24,0|20);
-			g.drawImage(theme_5_1,24,24,0|20);
-			g.drawImage(theme_5_2,36,24,0|20);
-			g.drawImage(theme_5_3,48,24,0|20);
-			g.drawImage(theme_5_4,60,24,0|20);
-			g.drawImage(theme_5_5,72,24,0|20);
-			g.drawImage(theme_5_6,84,24,0|20);
-			g.drawImage(theme_5_7,96,24,0|20);
+			g.drawImage(theme_5_8,12,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_1,24,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_2,36,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_3,48,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_4,60,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_5,72,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_6,84,24,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_7,96,24,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawImage(theme_5_7,12,55,0|20);
-			g.drawImage(theme_5_6,24,55,0|20);
-			g.drawImage(theme_5_2,36,55,0|20);
-			g.drawImage(theme_5_1,48,55,0|20);
-			g.drawImage(theme_5_3,60,55,0|20);
-			g.drawImage(theme_5_8,72,55,0|20);
-			g.drawImage(theme_5_4,84,55,0|20);
-			g.drawImage(theme_5_5,96,55,0|20);					
+			g.drawImage(theme_5_7,12,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_6,24,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_2,36,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_1,48,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_3,60,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_8,72,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_4,84,55,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(theme_5_5,96,55,Graphics.TOP|Graphics.LEFT);					
 		}
 	}
 
@@ -209,10 +209,10 @@ public class Gamebg5 {
 		// Reads CX-1 and CX+1, so the cursor column must be 1..8 to stay inside the row.
 		if(canvas.CL[canvas.CY][canvas.CX]!=0) {
 		if(canvas.CL[canvas.CY][canvas.CX-1]==0) {
-			g.drawImage(n01,12*canvas.CX-7,13*canvas.CY+4,0|20);
+			g.drawImage(n01,12*canvas.CX-7,13*canvas.CY+4,Graphics.TOP|Graphics.LEFT);
 		}
 		if(canvas.CL[canvas.CY][canvas.CX+1]==0) {
-			g.drawImage(n03,12*canvas.CX+17,13*canvas.CY+4,0|20);
+			g.drawImage(n03,12*canvas.CX+17,13*canvas.CY+4,Graphics.TOP|Graphics.LEFT);
 		}
 		}
 	}

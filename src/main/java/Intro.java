@@ -47,11 +47,11 @@ public class Intro {
 		g.setColor(0xffffff);	
 		g.drawLine(0, 17, 128, 17);	
 		
-		g.drawImage(logo1, 1, 1, 0|20);
-		g.drawImage(logo2, 65, 1, 0|20);
+		g.drawImage(logo1, 1, 1, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(logo2, 65, 1, Graphics.TOP|Graphics.LEFT);
 		
-		g.drawImage(main_title, 64, 35, Graphics.HCENTER|17);
-		g.drawImage(main_press, 64, 102, Graphics.HCENTER|17);
+		g.drawImage(main_title, 64, 35, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(main_press, 64, 102, Graphics.HCENTER|Graphics.TOP);
 		// Anchored BOTTOM|LEFT, so the logo's bottom edge sits on the lower edge of the base fill.
 		g.drawImage(samsunglogo, 0, bg_height+16,Graphics.BOTTOM|Graphics.LEFT);		
 	}
@@ -63,10 +63,10 @@ public class Intro {
 		// The white band from y 26 to 71 sits behind the logo drawn at y 32.
 		g.fillRect(0,26,128,45);				
 		
-			g.drawImage(present, 64, 8, Graphics.HCENTER|17);
-			g.drawImage(sam_logo, 64, 32, Graphics.HCENTER|17);
-			g.drawImage(http1, 64, 76, Graphics.HCENTER|17);
-			g.drawImage(http2, 64, 108, Graphics.HCENTER|17);
+			g.drawImage(present, 64, 8, Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(sam_logo, 64, 32, Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(http1, 64, 76, Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(http2, 64, 108, Graphics.HCENTER|Graphics.TOP);
 	}
 	
 	public void introPaint3 (Graphics g, int size) {		
@@ -81,9 +81,9 @@ public class Intro {
 				else g.fillRect( i*32+16 , j*16, 16, 16 );				
 			}
 		}					
-		g.drawImage(main_presents, 64, 10, Graphics.HCENTER|17);
-		g.drawImage(main_title, 64, 22, Graphics.HCENTER|17);
-		g.drawImage(main_press, 64, 91, Graphics.HCENTER|17);
+		g.drawImage(main_presents, 64, 10, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(main_title, 64, 22, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(main_press, 64, 91, Graphics.HCENTER|Graphics.TOP);
 	}
 	
 }//Intro ---------------------------------------------

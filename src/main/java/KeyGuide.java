@@ -29,11 +29,11 @@ public class KeyGuide {
 				else g.fillRect( i*32+16 , j*16, 16, 16 );				
 			}
 		}	
-		g.drawImage(keyguide_1, 56, 15, 0|20);	
-		g.drawImage(keyguide_2, 41, 27, 0|20);	
-		g.drawImage(keyguide_3, 56, 49, 0|20);
-		g.drawImage(keyguide_4, 24, 60, 0|20);
-		g.drawImage(keyguide_5, 77, 60, 0|20);
+		g.drawImage(keyguide_1, 56, 15, Graphics.TOP|Graphics.LEFT);	
+		g.drawImage(keyguide_2, 41, 27, Graphics.TOP|Graphics.LEFT);	
+		g.drawImage(keyguide_3, 56, 49, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(keyguide_4, 24, 60, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(keyguide_5, 77, 60, Graphics.TOP|Graphics.LEFT);
 		
 		g.setColor(0x8FCFCF);
 		// The vertical lines at x 23 and 104 separate the cursor labels from the left and right
@@ -42,14 +42,14 @@ public class KeyGuide {
 		g.drawLine(104, 64, 104, 80);
 		
 		g.setColor(0xEFCFCF);
-		g.drawString("CURSOR", 64, 86, Graphics.HCENTER|17);
-		g.drawString("MOVE", 64, 99, Graphics.HCENTER|17);
+		g.drawString("CURSOR", 64, 86, Graphics.HCENTER|Graphics.TOP);
+		g.drawString("MOVE", 64, 99, Graphics.HCENTER|Graphics.TOP);
 		
 		g.setColor(0xCFEFCF);
-		g.drawString("OBJECT", 5, 83, 0|20);
-		g.drawString("OBJECT", 89, 83, 0|20);
-		g.drawString("LEFT", 5, 96, 0|20);
-		g.drawString("RIGHT", 89, 96, 0|20);
+		g.drawString("OBJECT", 5, 83, Graphics.TOP|Graphics.LEFT);
+		g.drawString("OBJECT", 89, 83, Graphics.TOP|Graphics.LEFT);
+		g.drawString("LEFT", 5, 96, Graphics.TOP|Graphics.LEFT);
+		g.drawString("RIGHT", 89, 96, Graphics.TOP|Graphics.LEFT);
 	}
 
 }

@@ -38,7 +38,7 @@ public class Menulist {
 			}
 		}	
 				
-		g.drawImage(main_menu_0, 16, 15, 0|20);
+		g.drawImage(main_menu_0, 16, 15, Graphics.TOP|Graphics.LEFT);
 		
 		g.setColor(0xAF008F);	
 		g.drawRect(17, 28, 94, 74);
@@ -66,19 +66,19 @@ public class Menulist {
 		// Only the selected label gets a white copy one pixel lower. The dark labels drawn over
 		// all items then leave it as a highlight shadow.
 		if(menu==1) {
-			g.drawString("1.START", 23, 33, 0|20);
+			g.drawString("1.START", 23, 33, Graphics.TOP|Graphics.LEFT);
 		}else if(menu==2) {
-			g.drawString("2.HOW TO PLAY", 23, 51, 0|20);
+			g.drawString("2.HOW TO PLAY", 23, 51, Graphics.TOP|Graphics.LEFT);
 		}else if(menu==3) {
-			g.drawString("3.OPTIONS", 23, 69, 0|20);
+			g.drawString("3.OPTIONS", 23, 69, Graphics.TOP|Graphics.LEFT);
 		}else if(menu==4) {
-			g.drawString("4.KEY GUIDE", 23, 87, 0|20);
+			g.drawString("4.KEY GUIDE", 23, 87, Graphics.TOP|Graphics.LEFT);
 		}
 		
 		g.setColor(0x202020);
-		g.drawString("1.START", 23, 32, 0|20);
-		g.drawString("2.HOW TO PLAY", 23, 50, 0|20);
-		g.drawString("3.OPTIONS", 23, 68, 0|20);
-		g.drawString("4.KEY GUIDE ", 23, 86, 0|20);
+		g.drawString("1.START", 23, 32, Graphics.TOP|Graphics.LEFT);
+		g.drawString("2.HOW TO PLAY", 23, 50, Graphics.TOP|Graphics.LEFT);
+		g.drawString("3.OPTIONS", 23, 68, Graphics.TOP|Graphics.LEFT);
+		g.drawString("4.KEY GUIDE ", 23, 86, Graphics.TOP|Graphics.LEFT);
 	}
 }//Menulist -------------

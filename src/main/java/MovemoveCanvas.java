@@ -796,8 +796,8 @@ public class MovemoveCanvas extends Canvas {
 			g.fillRect(8, 4, 2, 2);
 			g.fillRect(8, 8, 2, 2);
 			g.drawString("L", 2, 1, Graphics.TOP | Graphics.LEFT);
-			// The label shows the stage as 1-based. Anchor 17 is HCENTER | TOP.
-			g.drawString("" + (SS + 1), 18, 1, 17);
+			// The label shows the stage as 1-based.
+			g.drawString("" + (SS + 1), 18, 1, Graphics.HCENTER | Graphics.TOP);
 			if (menu_display == true) {
 				gamemenu.drawMenu(g);
 			}
@@ -1058,12 +1058,12 @@ public class MovemoveCanvas extends Canvas {
 			g.setColor(0);
 		else
 			g.setColor(0xffffff);
-		g.drawString(s, 61, 40, 17);
+		g.drawString(s, 61, 40, Graphics.HCENTER | Graphics.TOP);
 		if (ST == 0)
 			g.setColor(0xffffff);
 		else
 			g.setColor(0);
-		g.drawString(s, 60, 39, 17);
+		g.drawString(s, 60, 39, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public void message2(Graphics g, String s) {
@@ -1092,12 +1092,12 @@ public class MovemoveCanvas extends Canvas {
 			g.setColor(0);
 		else
 			g.setColor(0xffffff);
-		g.drawString(s, 62, 40, 17);
+		g.drawString(s, 62, 40, Graphics.HCENTER | Graphics.TOP);
 		if (ST == 0)
 			g.setColor(0xffffff);
 		else
 			g.setColor(0);
-		g.drawString(s, 61, 39, 17);
+		g.drawString(s, 61, 39, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public void loading_message(Graphics g) {
@@ -1110,9 +1110,9 @@ public class MovemoveCanvas extends Canvas {
 		g.drawLine(1, 3, 1, 24);
 
 		g.setColor(0xffffff);
-		g.drawString("Loading...", 64, 9, 17);
+		g.drawString("Loading...", 64, 9, Graphics.HCENTER | Graphics.TOP);
 		g.setColor(0);
-		g.drawString("Loading...", 63, 8, 17);
+		g.drawString("Loading...", 63, 8, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	public void StartScrollThread(int t) {

@@ -58,26 +58,26 @@ public class Stage {
 		int cursorX=64;
 		g.setColor(0);	
 		// Black one pixel lower, then white on top, gives the title a drop shadow.
-		g.drawString(category, cursorX , 8, Graphics.HCENTER|17);
+		g.drawString(category, cursorX , 8, Graphics.HCENTER|Graphics.TOP);
 		g.setColor(0xffffff);	
-		g.drawString(category, cursorX, 7, Graphics.HCENTER|17);
+		g.drawString(category, cursorX, 7, Graphics.HCENTER|Graphics.TOP);
 		
 		// The theme images and arrows lie 68 px apart, and themeLoc shifts the current theme to
 		// the middle. For SS 20, themeLoc is 68 and theme_2_main lands at x 67+64-68 = 63.
 		// scroll_theme offsets the strip while it slides.
-		g.drawImage(arr_right, 30+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|17);
-		g.drawImage(arr_right, 98+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|17);
-		g.drawImage(arr_right, 166+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|17);
+		g.drawImage(arr_right, 30+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(arr_right, 98+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(arr_right, 166+cursorX-themeLoc+canvas.scroll_theme, 42, Graphics.HCENTER|Graphics.TOP);
 		
 		g.setColor(0x4000A0);
 		g.drawRect(35, 28, 55, 35);
 		
 
 		
-		g.drawImage(theme_1_main, -1+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|17);
-		g.drawImage(theme_2_main, 67+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|17);
-		g.drawImage(theme_3_main, 135+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|17);
-		g.drawImage(theme_4_main, 203+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|17);
+		g.drawImage(theme_1_main, -1+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(theme_2_main, 67+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(theme_3_main, 135+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|Graphics.TOP);
+		g.drawImage(theme_4_main, 203+cursorX-themeLoc+canvas.scroll_theme, 31, Graphics.HCENTER|Graphics.TOP);
 				
 		g.setColor(0xAF008F);	
 		g.drawRect(23, 71, 77, 38);		
@@ -95,19 +95,19 @@ public class Stage {
 		g.drawLine(23, 107, 98, 107);
 		
 		g.setColor(0xffffff);
-		g.drawString("LEVEL" , 32, 76, 0|20);
+		g.drawString("LEVEL" , 32, 76, Graphics.TOP|Graphics.LEFT);
 		g.setColor(0x4F4F4F);
-		g.drawString("LEVEL" , 32, 75, 0|20);
+		g.drawString("LEVEL" , 32, 75, Graphics.TOP|Graphics.LEFT);
 		
-		g.drawImage(arr_left, 63, 76, 0|20);
-		g.drawImage(arr_right, 84, 76, 0|20);
+		g.drawImage(arr_left, 63, 76, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(arr_right, 84, 76, Graphics.TOP|Graphics.LEFT);
 		
 		g.setColor(0xffffff);
-		g.drawString(s , 77, 76, Graphics.HCENTER|17);
+		g.drawString(s , 77, 76, Graphics.HCENTER|Graphics.TOP);
 		g.setColor(0x4F4F4F);	
-		g.drawString(s , 77, 75, Graphics.HCENTER|17);
+		g.drawString(s , 77, 75, Graphics.HCENTER|Graphics.TOP);
 	
-		g.drawImage(ez , 64, 93, Graphics.HCENTER|17);
+		g.drawImage(ez , 64, 93, Graphics.HCENTER|Graphics.TOP);
 		
 		// Fills screen space below 112 px with two more checker rows (rows 7 and 8, y 112 and
 		// 128).
