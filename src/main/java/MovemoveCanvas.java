@@ -887,65 +887,64 @@ public class MovemoveCanvas extends Canvas {
 	}
 
 	/**
-	 * The first argument is the column (callers pass CX) and the second the row (CY). CL is
-	 * indexed [row][column], so CL[x][y] is the cursor cell. A push only happens when that cell
-	 * holds a block (neither 0 nor 9) and the target cell is 0. The cursor moves along with the
+	 * Callers pass the cursor cell, CX and CY. A push only happens when that cell holds a block
+	 * (neither 0 nor 9) and the target cell is 0. The cursor moves along with the
 	 * block, and cursor_move stays false until the resulting fall, gravity and erase chain has
 	 * finished.
 	 */
-	public void moveBlock(byte y, byte x, String move) {
+	public void moveBlock(byte col, byte row, String move) {
 		byte blk;
 		byte blk2;
-		blk = CL[x][y];
+		blk = CL[row][col];
 
 		if (move == "R") {
-			if (y == 9)
+			if (col == 9)
 				return;
-			blk2 = CL[x][y + 1];
+			blk2 = CL[row][col + 1];
 			if (blk != 0 && blk != 9 && blk2 == 0) {
 
 				StartAudioThread((byte) 1);
 				cursor_move = false;
 				CX++;
-				CL[x][y + 1] = blk;
-				CL[x][y] = 0;
+				CL[row][col + 1] = blk;
+				CL[row][col] = 0;
 				repaint(11, 0, 98, 112);
-				checkHowMove(x, (byte) (y + 1));
+				checkHowMove(row, (byte) (col + 1));
 			}
 		}
 
 		if (move == "L") {
-			if (y == 0)
+			if (col == 0)
 				return;
-			blk2 = CL[x][y - 1];
+			blk2 = CL[row][col - 1];
 			if (blk != 0 && blk != 9 && blk2 == 0) {
 
 				StartAudioThread((byte) 1);
 				cursor_move = false;
 				CX--;
-				CL[x][y - 1] = blk;
-				CL[x][y] = 0;
+				CL[row][col - 1] = blk;
+				CL[row][col] = 0;
 				repaint(11, 0, 98, 112);
-				checkHowMove(x, (byte) (y - 1));
+				checkHowMove(row, (byte) (col - 1));
 			}
 		}
 	}
 
 	/**
-	 * Despite the names, the outer loop walks columns 8 down to 1 and the inner loop walks rows 5
-	 * up to 1. Row 6 is skipped because nothing sits below it except the wall row 7. Scanning
+	 * The outer loop walks columns 8 down to 1 and the inner loop walks rows 5 up to 1. Row 6 is
+	 * skipped because nothing sits below it except the wall row 7. Scanning
 	 * bottom-up lets the lower blocks settle first, so a whole stack drops together. The k loop
 	 * slides a block down until the cell below is not 0; the wall row stops it, so k + 1 never
 	 * leaves the array.
 	 */
 	public void gravity() {
-		for (byte row = 8; row > 0; row--) {
-			for (byte col = 5; col > 0; col--) {
-				for (byte k = col; CL[k][row] != 0 && CL[k][row] != 9
-						&& CL[k + 1][row] == 0; k++) {
-					byte b = CL[k][row];
-					CL[k][row] = 0;
-					CL[k + 1][row] = b;
+		for (byte col = 8; col > 0; col--) {
+			for (byte row = 5; row > 0; row--) {
+				for (byte k = row; CL[k][col] != 0 && CL[k][col] != 9
+						&& CL[k + 1][col] == 0; k++) {
+					byte b = CL[k][col];
+					CL[k][col] = 0;
+					CL[k + 1][col] = b;
 				}
 			}
 		}
@@ -1482,10 +1481,10 @@ public class MovemoveCanvas extends Canvas {
 		byte row, col;
 		private final MovemoveCanvas canvas;
 
-		public DownThread(MovemoveCanvas m, byte x, byte y) {
+		public DownThread(MovemoveCanvas m, byte row, byte col) {
 			canvas = m;
-			row = x;
-			col = y;
+			this.row = row;
+			this.col = col;
 		}
 
 		/**
