@@ -11,7 +11,7 @@ public class Gamebg2{
 	MovemoveCanvas canvas;
 	private Image theme_2_0,theme_2_1, theme_2_2, theme_2_3,theme_2_4, theme_2_5, theme_2_6,theme_2_7, theme_2_8,nemo,light_3,light_4,game_stage,theme_2_clear;
 	private Image n01,n03;
-	public Gamebg2(MovemoveCanvas cavas){
+	public Gamebg2(MovemoveCanvas canvas){
 				
 
 		
@@ -36,7 +36,7 @@ public class Gamebg2{
 		}
 		catch(IOException e){}
 		
-		canvas = cavas;
+		this.canvas = canvas;
 		
 
 	}

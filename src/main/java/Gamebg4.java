@@ -11,7 +11,7 @@ public class Gamebg4{
 	MovemoveCanvas canvas;
 	private Image theme_4_0,theme_4_1, theme_4_2, theme_4_3,theme_4_4, theme_4_5, theme_4_6,theme_4_7, theme_4_8,nemo,light_1,light_2,game_stage,light_1_c;
 	private Image n01,n03;
-	public Gamebg4(MovemoveCanvas cavas){
+	public Gamebg4(MovemoveCanvas canvas){
 				
 
 		
@@ -36,7 +36,7 @@ public class Gamebg4{
 		}
 		catch(IOException e){}
 		
-		canvas = cavas;
+		this.canvas = canvas;
 		
 
 	}
