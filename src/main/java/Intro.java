@@ -56,7 +56,7 @@ public class Intro {
 		g.drawImage(samsunglogo, 0, bg_height+16,Graphics.BOTTOM|Graphics.LEFT);		
 	}
 	
-	public void introPaint2 (Graphics g, int showtime) {		
+	public void introPaint2 (Graphics g, int bg_height) {		
 		g.setColor(0x61de);		
 		g.fillRect(0,0,128,160);						
 		g.setColor(0xffffff);	
