@@ -105,7 +105,7 @@ public class MovemoveCanvas extends Canvas {
 	private byte max_stage;
 	private boolean exit = false;
 	public byte menu = 1;
-	private Font fn = Font.getFont(0, 0, 8);
+	private Font fn = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	/**
 	 * Record 1 of "Stage2" holds the highest unlocked stage as a 0-based index. On first run it is
@@ -1011,7 +1011,7 @@ public class MovemoveCanvas extends Canvas {
 	 * For example, a block moved into row 2 with rows 3 and 4 empty gives empty_space = 2.
 	 */
 	public void checkHowMove(byte row, byte col) {
-		int i = row;
+		byte i = row;
 		empty_space = 0;
 		for (row++; row <= 6; row++) {
 			if (CL[row][col] != 0)
@@ -1021,7 +1021,7 @@ public class MovemoveCanvas extends Canvas {
 				empty_space++;
 		}
 		if (empty_space != 0) {
-			startDownThread((byte) i, col);
+			startDownThread(i, col);
 		} else
 		{
 			gravity();
